@@ -87,9 +87,10 @@ public class ARIAEngine
 			ARIAEngine engine = new ARIAEngine(keySize);
 			engine.setKey(key);
 			engine.setupEncRoundKeys();
-			String cipher = Hex.toHexString(engine.encrypt(plain, 0));
+			byte[] encrypted = engine.encrypt(plain, 0);
+			String cipher = Hex.toHexString(encrypted);
 			engine.setupDecRoundKeys();
-			String decrypted = Hex.toHexString(engine.decrypt(Hex.decode(cipher), 0));
+			String decrypted = Hex.toHexString(engine.decrypt(encrypted, 0));
 			
 			System.out.println("ARIA-" + keySize + " 암호문: " + cipher + (cipher.equals(TEST_CIPHER[i]) ? " 일치" : " 불일치"));
 			System.out.println("ARIA-" + keySize + " 복호문: " + decrypted + (decrypted.equals(TEST_PLAIN) ? " 일치" : " 불일치"));
