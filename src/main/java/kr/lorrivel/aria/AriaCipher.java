@@ -35,7 +35,7 @@ public class AriaCipher
 		engine.setKey(key);
 		engine.setupEncRoundKeys();
 
-		int blockCount = (int) (encrypt.length / ARIA_BLOCK_SIZE);
+		int blockCount = encrypt.length / ARIA_BLOCK_SIZE;
 		
 		for (int i = 0; i < blockCount; i++) 
 		{
@@ -63,7 +63,7 @@ public class AriaCipher
 		engine.setKey(key);
 		engine.setupDecRoundKeys();
 
-		int blockCount = (int) (decrypt.length / ARIA_BLOCK_SIZE);
+		int blockCount = decrypt.length / ARIA_BLOCK_SIZE;
 		
 		for (int i = 0; i < blockCount; i++) 
 		{

@@ -33,7 +33,7 @@ public class Seed128Cipher
 		SEED128.SeedRoundKey(pdwRoundKey, key);
 			
 		// 16 byte 블록 단위 처리
-		int blockCount = (int) (encrypt.length / SEED_BLOCK_SIZE);
+		int blockCount = encrypt.length / SEED_BLOCK_SIZE;
 		
 		for (int i = 0; i < blockCount; i++) 
 		{
@@ -62,7 +62,7 @@ public class Seed128Cipher
 		SEED128.SeedRoundKey(pdwRoundKey, key);
 		
 		byte[] decrypt = Base64.toByte(enc);
-		int blockCount = (int) (decrypt.length / SEED_BLOCK_SIZE);
+		int blockCount = decrypt.length / SEED_BLOCK_SIZE;
 
 		for (int i = 0; i < blockCount; i++) 
 		{
