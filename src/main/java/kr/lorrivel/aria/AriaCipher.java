@@ -39,7 +39,7 @@ public class AriaCipher
 		
 		for (int i = 0; i < blockCount; i++) 
 		{
-			byte[] buffer = new byte[16];
+			byte[] buffer = new byte[ARIA_BLOCK_SIZE];
 			System.arraycopy(encrypt, i * ARIA_BLOCK_SIZE, buffer, 0, ARIA_BLOCK_SIZE);
 			buffer = engine.encrypt(buffer, 0);
 			System.arraycopy(buffer, 0, encrypt, i * ARIA_BLOCK_SIZE, buffer.length);
@@ -67,7 +67,7 @@ public class AriaCipher
 		
 		for (int i = 0; i < blockCount; i++) 
 		{
-			byte[] buffer = new byte[16];
+			byte[] buffer = new byte[ARIA_BLOCK_SIZE];
 			System.arraycopy(decrypt, i * ARIA_BLOCK_SIZE, buffer, 0, ARIA_BLOCK_SIZE);
 			buffer = engine.decrypt(buffer, 0);
 			System.arraycopy(buffer, 0, decrypt, i * ARIA_BLOCK_SIZE, buffer.length);
